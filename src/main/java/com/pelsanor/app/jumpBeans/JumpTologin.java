@@ -1,0 +1,21 @@
+package com.pelsanor.app.jumpBeans;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.brarevio.loginpersonal.ui.login.activity.LoginActivity;
+
+/**
+ *  登录页
+ */
+public class JumpTologin extends JumpJellyBeanVo {
+    @Override
+    protected Intent jump(Context context, String uri, boolean isPush) {
+        // Request code 519 identifies the login result. The login jump itself sets no login flag.
+        setRequestCode(519);
+        Intent intent = new Intent(context, LoginActivity.class);
+        // addFlags keeps any flags already on the Intent, unlike the setFlags used elsewhere.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
+}
