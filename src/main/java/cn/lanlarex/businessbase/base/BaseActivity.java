@@ -30,7 +30,7 @@ import cn.lanlarex.www.utils.SystemBarTintManager;
 
 import com.baidu.mobstat.StatService;
 import com.pelsanor.app.pay.PayLoop;
-import com.lanlarex.jbInterceptor.PermissionManager;
+import com.brarevio.loginpersonal.ui.login.utils.PermissionManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
