@@ -19,7 +19,7 @@ import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.http.cookie.UWCookieManager;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.utils.LoginServer;
+import com.pelsanor.app.utils.LoginServer;
 import cn.lanlarex.businessbase.utils.TextUtil;
 import cn.lanlarex.urhttp.bean.UWError;
 import cn.lanlarex.www.utils.DensityUtil;

@@ -16,7 +16,7 @@ import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.http.cookie.CartCookieManager;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.utils.LoginServer;
+import com.pelsanor.app.utils.LoginServer;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
 import cn.lanlarex.opendoor.OpenDoorReq;
 import cn.lanlarex.opendoor.beans.BluetoothVo;

@@ -1,0 +1,20 @@
+package com.brarevio.loginpersonal.ui.personal.activity;
+
+import android.os.Bundle;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+
+import com.pelsanor.app.R;
+
+/**
+ * School list (route "SchoolList").
+ */
+public class SchoolListActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_route_target);
+        setHeadTitleStr(R.string.personal_school_list);
+    }
+}
