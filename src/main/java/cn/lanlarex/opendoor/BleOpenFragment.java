@@ -90,6 +90,10 @@ public class BleOpenFragment extends BaseFragment
         return groupFragment;
     }
 
+    public int getItemRes() {
+        return getArguments().getInt("layout_item");
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
