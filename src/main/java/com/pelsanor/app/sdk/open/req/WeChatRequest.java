@@ -10,9 +10,9 @@ import com.pelsanor.app.sdk.help.QBroadcastReceiver;
 import com.pelsanor.app.sdk.open.IGenreType;
 import com.pelsanor.app.sdk.open.IRequest;
 import com.pelsanor.app.sdk.wechat.Handle;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 

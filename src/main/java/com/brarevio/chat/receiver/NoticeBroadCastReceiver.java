@@ -1,0 +1,32 @@
+package com.brarevio.chat.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.brarevio.chat.IMKitHelp;
+import com.lanlarex.jbInterceptor.JBInterceptor;
+
+/**
+ * The app's own requests to the chat: "&lt;package&gt;.action.onRequestConn" (sent after a login) connects the
+ * IM as the user, "&lt;package&gt;.action.onRequestLogin" (the IM needs a login) opens the login route.
+ */
+public class NoticeBroadCastReceiver extends BroadcastReceiver {
+    public static final String onRequestConnActionFormat = "%s.action.onRequestConn";
+    public static final String onRequestLoginActionFormat = "%s.action.onRequestLogin";
+    public static String onRequestConnAction;
+    public static String onRequestLoginAction;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action == null) {
+            return;
+        }
+        if (action.equals(String.format(onRequestConnActionFormat, context.getPackageName()))) {
+            IMKitHelp.connect(context);
+        } else if (action.equals(String.format(onRequestLoginActionFormat, context.getPackageName()))) {
+            JBInterceptor.getInstance().interceptUri(context, JBInterceptor.getInstance().getSchema() + "login", 5, true);
+        }
+    }
+}
