@@ -1,0 +1,19 @@
+package com.brarevio.coupon;
+
+import android.os.Bundle;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+
+import com.pelsanor.app.R;
+
+/**
+ * Route target of JumpTocouponList: opens with its title in the head bar.
+ */
+public class CouponListActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_route_target);
+        setHeadTitleStr(R.string.route_coupons);
+    }
+}

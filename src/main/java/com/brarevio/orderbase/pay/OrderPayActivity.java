@@ -1,0 +1,19 @@
+package com.brarevio.orderbase.pay;
+
+import android.os.Bundle;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+
+import com.pelsanor.app.R;
+
+/**
+ * Route target of JumpToOrderPay: opens with its title in the head bar.
+ */
+public class OrderPayActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_route_target);
+        setHeadTitleStr(R.string.route_order_pay);
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelsanor.app;
+
+import android.os.Bundle;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+
+/**
+ * Route target of JumpToorderList: opens with its title in the head bar.
+ */
+public class OrderListActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_route_target);
+        setHeadTitleStr(R.string.route_orders);
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelsanor.app.ui.activitys;
+
+import android.os.Bundle;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+
+import com.pelsanor.app.R;
+
+/**
+ * Route target of JumpToFace: opens with its title in the head bar.
+ */
+public class FaceActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_route_target);
+        setHeadTitleStr(R.string.route_face);
+    }
+}

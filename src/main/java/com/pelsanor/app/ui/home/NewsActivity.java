@@ -1,0 +1,19 @@
+package com.pelsanor.app.ui.home;
+
+import android.os.Bundle;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+
+import com.pelsanor.app.R;
+
+/**
+ * Route target of JumpTonewsList: opens with its title in the head bar.
+ */
+public class NewsActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_route_target);
+        setHeadTitleStr(R.string.route_news);
+    }
+}
