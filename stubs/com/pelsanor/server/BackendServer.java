@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend server (not available): a small HTTP server on the JDK's
  * com.sun.net.httpserver, bound to 127.0.0.1, with in-memory state seeded from seed.json (users,
- * passwords, SMS and image codes, login tokens, door permissions, open logs, unread notices, the
+ * passwords, SMS and image codes, login tokens, door permissions, open logs, notices and unread counts, the
  * version record, tickets, pay-error posts, visit lists, the Wi-Fi portal and the web pages).
  * Every reply is computed from the request and that state. App API replies are the envelope
  * {"code", "message", "data"} with HTTP 200; codes: 0 ok, 1 wrong account or password, 2 wrong or
@@ -154,8 +154,18 @@ public class BackendServer {
         imageCodeRequired.put(mobile, on);
     }
 
+    /**
+     * Makes the served unread count n: below the unread notices it marks notices read, above them
+     * the rest is the stored count of other unread items.
+     */
     public synchronized void setUnread(String mobile, int n) {
-        users.get(mobile).unread = n;
+        Seed.User u = users.get(mobile);
+        for (Seed.Notice notice : u.notices) {
+            if (notice.isRead == 0 && unreadNotices(u) > n) {
+                notice.isRead = 1;
+            }
+        }
+        u.unread = Math.max(0, n - unreadNotices(u));
     }
 
     public synchronized void setVersion(int code, String name) {
@@ -238,6 +248,8 @@ public class BackendServer {
             case "user/snsBinding":
             case "member/points":
             case "notice/unReadCount":
+            case "notice/list":
+            case "notice/read":
             case "door/offlinePermissions":
             case "door/openLogs":
             case "activity/confirmTickets":
@@ -277,7 +289,11 @@ public class BackendServer {
                 return ok(one("membershipSummaries", list(summary)));
             }
             case "notice/unReadCount":
-                return ok(one("noticeUnReadCount", user.unread));
+                return ok(one("noticeUnReadCount", user.unread + unreadNotices(user)));
+            case "notice/list":
+                return ok(user.notices);
+            case "notice/read":
+                return readNotice(req, user);
             case "door/offlinePermissions":
                 return doorPermissions(req, user);
             case "door/openLogs":
@@ -423,6 +439,24 @@ public class BackendServer {
         }
         openLogs.addAll(logs);
         return ok(one("saved", logs.size()));
+    }
+
+    private Reply readNotice(Req req, Seed.User user) {
+        for (Seed.Notice notice : user.notices) {
+            if (notice.id.equals(req.get("id"))) {
+                notice.isRead = 1;
+                return ok(null);
+            }
+        }
+        return error(3, "unknown notice " + req.get("id"));
+    }
+
+    private static int unreadNotices(Seed.User user) {
+        int n = 0;
+        for (Seed.Notice notice : user.notices) {
+            n += notice.isRead == 0 ? 1 : 0;
+        }
+        return n;
     }
 
     private Reply confirmTickets(Req req, Seed.User user) {

@@ -22,8 +22,10 @@ class Seed {
         int couponCnt;
         int points;
         int complete;
+        /** Unread count of items other than the listed notices (the served count adds the unread notices). */
         int unread;
         String pushToken;
+        List<Notice> notices;
         List<Door> doors;
         List<Row> visitOrders;
         List<Row> visitors;
@@ -33,6 +35,13 @@ class Seed {
         String mac;
         String startDate;
         String stopDate;
+    }
+
+    static class Notice {
+        String id;
+        String postId;
+        String content;
+        int isRead;
     }
 
     /** A visit order or visitor list row. */

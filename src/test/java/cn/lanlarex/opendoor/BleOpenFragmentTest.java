@@ -216,6 +216,8 @@ public class BleOpenFragmentTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // AlertDialog hands the click to its listener through a posted message.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 

@@ -197,10 +197,10 @@ public class RequestsTest {
         BluetoothVo doors = ok(OpenDoorReq.getInstance().getOfflinePermissions(M1, 0, Integer.MAX_VALUE), BluetoothVo.class);
         List<BluetoothPermissionsVo> list = doors.getPermissions();
         assertEquals(2, list.size());
-        assertEquals("AA:BB:CC:DD:EE:01", list.get(0).getMac());
+        assertEquals("AABBCCDDEE00000001", list.get(0).getMac());
         assertEquals("2099-12-31", list.get(0).getStopDate());
         assertEquals("2020-12-31", list.get(1).getStopDate());
-        assertEquals(1, list.indexOf(new Gson().fromJson("{\"mac\":\"AA:BB:CC:DD:EE:02\"}", BluetoothPermissionsVo.class)));
+        assertEquals(1, list.indexOf(new Gson().fromJson("{\"mac\":\"AABBCCDDEE00000002\"}", BluetoothPermissionsVo.class)));
         assertEquals(1, ok(OpenDoorReq.getInstance().getOfflinePermissions(M1, 1, 1), BluetoothVo.class).getPermissions().size());
 
         OpenDoorLogVo log = new OpenDoorLogVo();
