@@ -12,10 +12,9 @@ public class JumpTopersonal extends JumpJellyBeanVo {
     @Override
     protected Intent jump(Context context, String uri, boolean isPush) {
         Intent intent = new Intent(context, MainActivity.class);
-        // Sets no login flag. The extras ToMain 2 and ToChild 0 go with CLEAR_TOP, which reuses an
-        // existing MainActivity.
-        intent.putExtra("ToMain", 2);
-        intent.putExtra("ToChild", 0);
+        // Sets no login flag. CLEAR_TOP reaches the singleTask MainActivity's onNewIntent, whose
+        // "page" 3 shows the me tab.
+        intent.putExtra("page", 3);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }

@@ -1,0 +1,54 @@
+package cn.lanlarex.update;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+/**
+ * Compares the server's version record with the installed version and offers the newer one.
+ */
+public class Updater {
+    private final Activity activity;
+    /** Release channel and route schema of the app, kept for the update offer. */
+    private String channel;
+    private String schema;
+    private UpdateDialog dialog;
+
+    public Updater(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Updater withChannel(String channel) {
+        this.channel = channel;
+        return this;
+    }
+
+    public void setSchema(String schema) {
+        this.schema = schema;
+    }
+
+    /** Shows the offer when the record's versionCode is above the installed one. */
+    public void checkVersion(VersionInfo info) {
+        if (info == null || info.getVersionCode() <= installedVersionCode()) {
+            return;
+        }
+        dialog = new UpdateDialog(activity, info);
+        dialog.show();
+    }
+
+    /** Whether an offer is on screen. */
+    public boolean isShowState() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public UpdateDialog getDialog() {
+        return dialog;
+    }
+
+    private int installedVersionCode() {
+        try {
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}
