@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
@@ -82,6 +83,8 @@ public class WifiAuthTest {
         Button button = (Button) a.findViewById(R.id.button_wifi_auth_link);
         assertEquals(a.getString(R.string.wifi_auth_go_setting), button.getText().toString());
         button.performClick();
+        // runs ButterKnife's queued re-enable of clicks, which a later test's clicks need
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
     }
 
