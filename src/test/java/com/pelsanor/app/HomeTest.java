@@ -157,9 +157,10 @@ public class HomeTest {
         TestSupport.await(() -> "5".contentEquals(badge.getText()));
         assertEquals(View.VISIBLE, badge.getVisibility());
 
+        // a notice arrival (push receiver's broadcast) refreshes the badge through NoticeServer
         TestSupport.backend().setUnread(MOBILE, 0);
         SPUtils.put(app(), "USER_INFO", "USER_INFO_PUSH_COUNT", 0);
-        c.pause().resume();
+        app().sendBroadcast(new Intent("UW_USER_NOTICE_UNREADCOUNT").setPackage(app().getPackageName()));
         TestSupport.await(() -> "0".contentEquals(badge.getText()));
         assertEquals(View.GONE, badge.getVisibility());
     }
