@@ -106,8 +106,8 @@ public class WebActivity extends WebBaseActivity implements WebPayerListener {
 
     @Override
     public void paySuccess(String url, String url2) {
-        // The result URL parameters are read from url2 only.
-        HashMap<String, String> s = JBInterceptor.getInstance().getUrlParameter(url2);
+        // The result parameters come with the payment route's URL; url2 is the payment number.
+        HashMap<String, String> s = JBInterceptor.getInstance().getUrlParameter(url);
         // companyId is appended only when present and non-empty. paymentType is appended directly
         // after the success URL in both branches.
         if (s.containsKey("companyId") && !TextUtils.isEmpty(s.get("companyId"))) {

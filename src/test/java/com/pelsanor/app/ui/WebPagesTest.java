@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Message;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -18,6 +19,9 @@ import cn.lanlarex.meeting.ShortRentMeetOrderConfirmActivity;
 import com.lanlarex.jbInterceptor.JBInterceptor;
 import com.pelsanor.app.R;
 import com.pelsanor.app.TestSupport;
+import com.pelsanor.app.pay.PayLoop;
+import com.pelsanor.app.pay.PaySettings;
+import com.pelsanor.app.pay.factory.CMPayPaymentFactory;
 import com.pelsanor.app.ui.activitys.ActivitiesOrderConfirmActivity;
 import com.pelsanor.app.ui.home.MediaShareActivity;
 
@@ -114,12 +118,17 @@ public class WebPagesTest {
     public void paySuccessOpensTheCompanySuccessPageWithCompanyIdOnlyWhenGiven() {
         String success = TestSupport.backend().baseUrl() + "company/success?packageType=";
         WebActivity web = webPage("views/member/vip.html");
-        web.paySuccess("pelsanor_payment", "pay?paymentType=2&companyId=7");
+        PaySettings.getIntstance().setFactoryClass(CMPayPaymentFactory.class); // as MainActivity does
+        final int errors = TestSupport.backend().payErrors().size();
+        JBInterceptor.getInstance().interceptUri(web, "pelsanor_payment?payWay=1&paymentInfo=o1&paymentNum=P1&paymentType=2&companyId=7");
+        TestSupport.await(() -> TestSupport.backend().payErrors().size() > errors);
+        // the answer only a real payment could give, posted as AliPayment posts it
+        PayLoop.getIntstance().getPayHandler().handleMessage(Message.obtain(null, 1537, "resultStatus={9000};memo={};result={}"));
         assertEquals(success + "2&companyId=7", shadowOf(web).getNextStartedActivity().getStringExtra("url"));
         assertTrue(web.isFinishing());
 
         web = webPage("views/member/vip.html");
-        web.paySuccess("pelsanor_payment", "pay?paymentType=3&companyId=");
+        web.paySuccess("pelsanor_payment?paymentNum=P2&paymentType=3&companyId=", "P2");
         assertEquals(success + "3", shadowOf(web).getNextStartedActivity().getStringExtra("url"));
     }
 }
