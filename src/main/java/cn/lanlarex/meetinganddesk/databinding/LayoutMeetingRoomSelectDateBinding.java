@@ -1,52 +1,14 @@
 package cn.lanlarex.meetinganddesk.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import android.databinding.TagOnlyBinding;
 import android.view.View;
 
 /**
- * Binding of layout layout_meeting_room_select_date (root tag "layout/layout_meeting_room_select_date_0"): no variables, no bound views.
+ * Binding of layout layout_meeting_room_select_date (root tag "layout/layout_meeting_room_select_date_0").
  */
-public class LayoutMeetingRoomSelectDateBinding extends ViewDataBinding {
-    private long mDirtyFlags = -1L;
-
+public class LayoutMeetingRoomSelectDateBinding extends TagOnlyBinding {
     public LayoutMeetingRoomSelectDateBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        mapBindings(bindingComponent, root, 1, null, null);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 }

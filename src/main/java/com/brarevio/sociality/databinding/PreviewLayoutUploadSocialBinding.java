@@ -1,52 +1,14 @@
 package com.brarevio.sociality.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import android.databinding.TagOnlyBinding;
 import android.view.View;
 
 /**
- * Binding of layout preview_layout_upload_social (root tag "layout/preview_layout_upload_social_0"): no variables, no bound views.
+ * Binding of layout preview_layout_upload_social (root tag "layout/preview_layout_upload_social_0").
  */
-public class PreviewLayoutUploadSocialBinding extends ViewDataBinding {
-    private long mDirtyFlags = -1L;
-
+public class PreviewLayoutUploadSocialBinding extends TagOnlyBinding {
     public PreviewLayoutUploadSocialBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        mapBindings(bindingComponent, root, 1, null, null);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 }

@@ -60,10 +60,6 @@ public class ViewGroupDeletedBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public String getName() {
-        return mName;
-    }
-
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
