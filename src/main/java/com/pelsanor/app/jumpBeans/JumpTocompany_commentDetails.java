@@ -1,17 +1,8 @@
 package com.pelsanor.app.jumpBeans;
 
-import android.content.Context;
-import android.content.Intent;
-
-import com.brarevio.sociality.feed.FeedDetailActivity;
-
 /**
- * The comment a notice is about ("company_commentDetails?companyCommentId=…", from UXJNoticeHolder): its post.
+ * The comment a notice is about ("company_commentDetails?companyCommentId=…", from UXJNoticeHolder): its post,
+ * opened as the "feedDetails" route opens it.
  */
-public class JumpTocompany_commentDetails extends JumpJellyBeanVo {
-    @Override
-    protected Intent jump(Context context, String uri, boolean isPush) {
-        setLogin(true);
-        return new Intent(context, FeedDetailActivity.class);
-    }
+public class JumpTocompany_commentDetails extends JumpTofeedDetails {
 }
