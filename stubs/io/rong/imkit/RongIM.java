@@ -6,13 +6,11 @@ import io.rong.imlib.RongIMClient;
 
 /**
  * Stand-in for RongCloud IM kit's RongIM (vendor SDK, not served by Maven Central), members the app calls
- * only. There is no IM server here: it keeps the listeners it is given and the user it was connected as,
- * reports an unread count of 0, and startPrivateChat records the chat it was asked to open (no chat screen).
+ * only. There is no IM server here: no message ever arrives, connecting does nothing, the unread count is 0,
+ * and startPrivateChat records the chat it was asked to open (no chat screen).
  */
 public class RongIM {
     private static final RongIM instance = new RongIM();
-    private static RongIMClient.OnReceiveMessageListener sReceiveMessageListener;
-    private String mUserId;
     private String mChatTargetId;
     private String mChatTitle;
 
@@ -25,7 +23,6 @@ public class RongIM {
     }
 
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
-        sReceiveMessageListener = listener;
     }
 
     /** Calls the listener at once with the current unread count, as the SDK does. */
@@ -34,11 +31,6 @@ public class RongIM {
     }
 
     public static void connect(String userId) {
-        instance.mUserId = userId;
-    }
-
-    public String getCurrentUserId() {
-        return mUserId;
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {

@@ -65,11 +65,6 @@ public class TabFragment extends Fragment {
             public int getCount() {
                 return mItems.size();
             }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return mItems.get(position).getTitle();
-            }
         });
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

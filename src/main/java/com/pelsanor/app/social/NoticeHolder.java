@@ -33,6 +33,7 @@ import java.util.regex.Pattern;
  */
 public abstract class NoticeHolder extends RecyclerView.ViewHolder {
     private static final Pattern REPLY_USER = Pattern.compile("<replyUser>(.*?)</replyUser>", Pattern.DOTALL);
+    private static final Gson GSON = new Gson();
     protected Context mContext;
     protected TextView mNoticeContent;
     private final View mUnread;
@@ -64,7 +65,7 @@ public abstract class NoticeHolder extends RecyclerView.ViewHolder {
         Matcher matcher = REPLY_USER.matcher(content);
         while (matcher.find()) {
             try {
-                UserVo userVo = new Gson().fromJson(matcher.group(1), UserVo.class);
+                UserVo userVo = GSON.fromJson(matcher.group(1), UserVo.class);
                 if (userVo != null) {
                     list.add(new TextSpanVo(matcher.group(), userVo));
                 }

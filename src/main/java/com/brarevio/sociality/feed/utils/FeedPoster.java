@@ -4,11 +4,10 @@ import android.app.Activity;
 
 /**
  * Posts feeds for the home screen: init binds it to the screen, clear lets the screen go, cancel stops a
- * post under way. The app has no feed posting yet, so nothing is ever under way.
+ * post under way. The app has no feed posting yet, so none of them has anything to do.
  */
 public class FeedPoster {
     private static FeedPoster instance;
-    private Activity mActivity;
 
     public static synchronized FeedPoster getInstance() {
         if (instance == null) {
@@ -18,11 +17,9 @@ public class FeedPoster {
     }
 
     public void init(Activity activity) {
-        mActivity = activity;
     }
 
     public void clear() {
-        mActivity = null;
     }
 
     public void cancel() {
