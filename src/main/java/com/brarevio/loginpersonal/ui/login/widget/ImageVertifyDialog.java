@@ -2,24 +2,19 @@ package com.brarevio.loginpersonal.ui.login.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.http.HttpConstant;
+import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
+import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.loginpersonal.R;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Asks for the image code that the server wants (error 6) before it sends an SMS code. The picture is
@@ -34,7 +29,7 @@ public class ImageVertifyDialog extends Dialog {
 
     private final Activity activity;
     private OnConfirmListener onConfirmListener;
-    private ImageView image;
+    private UWImageView image;
 
     public ImageVertifyDialog(Activity activity) {
         super(activity);
@@ -51,7 +46,7 @@ public class ImageVertifyDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_image_vertify);
         final EditText code = (EditText) findViewById(R.id.image_vertify_code);
-        image = (ImageView) findViewById(R.id.image_vertify_img);
+        image = (UWImageView) findViewById(R.id.image_vertify_img);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,34 +67,9 @@ public class ImageVertifyDialog extends Dialog {
 
     private void loadImage() {
         TextView tel = (TextView) activity.findViewById(R.id.et_tel_num);
-        final String url = HttpConstant.urlWithBase("auth/imageCode") + "?mobile="
+        String url = HttpConstant.urlWithBase("auth/imageCode") + "?mobile="
                 + Uri.encode(tel == null ? "" : tel.getText().toString().trim());
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                Bitmap bitmap = null;
-                try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    InputStream in = conn.getInputStream();
-                    try {
-                        bitmap = BitmapFactory.decodeStream(in);
-                    } finally {
-                        in.close();
-                        conn.disconnect();
-                    }
-                } catch (Exception ignored) {
-                    // no picture: a tap on the empty image tries again
-                }
-                final Bitmap result = bitmap;
-                image.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (result != null) {
-                            image.setImageBitmap(result);
-                        }
-                    }
-                });
-            }
-        }).start();
+        // no picture: the image stays empty and a tap on it tries again
+        UWImageProcessor.loadImage(activity, image, url, 0, 0, 0);
     }
 }
