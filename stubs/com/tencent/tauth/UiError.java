@@ -1,16 +1,8 @@
 /*
- * Stand-in for the QQ open SDK's com.tencent.tauth.UiError (vendor jar, not on Maven Central).
+ * Stand-in for the QQ open SDK's com.tencent.tauth.UiError (vendor jar, not on Maven Central):
+ * the error of a share or sign-in request; the app uses only its type.
  */
 package com.tencent.tauth;
 
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

@@ -25,17 +25,10 @@ public class PaySettings {
         this.factoryClass = factoryClass;
     }
 
-    /**
-     * A new factory for the paying activity: through the factory's (Activity) constructor when it
-     * has one, else its no-argument constructor.
-     */
+    /** A new factory for the paying activity, through the factory's (Activity) constructor. */
     public PaymentFactory createFactory(Activity activity) {
         try {
-            try {
-                return factoryClass.getConstructor(Activity.class).newInstance(activity);
-            } catch (NoSuchMethodException e) {
-                return factoryClass.newInstance();
-            }
+            return factoryClass.getConstructor(Activity.class).newInstance(activity);
         } catch (Exception e) {
             throw new IllegalStateException("cannot create payment factory " + factoryClass, e);
         }
