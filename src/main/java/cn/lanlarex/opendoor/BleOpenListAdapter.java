@@ -52,14 +52,7 @@ public class BleOpenListAdapter extends RecyclerView.Adapter<BleOpenListAdapter.
 
     @Override
     public DoorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new DoorHolder(LayoutInflater.from(parent.getContext()).inflate(mItemRes, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(final DoorHolder holder, int position) {
-        BluetoothPermissionsVo door = mData.get(position);
-        holder.mac.setText(door.getMac());
-        holder.date.setText(holder.itemView.getContext().getString(R.string.ble_item_valid, door.getStartDate(), door.getStopDate()));
+        final DoorHolder holder = new DoorHolder(LayoutInflater.from(parent.getContext()).inflate(mItemRes, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,6 +62,14 @@ public class BleOpenListAdapter extends RecyclerView.Adapter<BleOpenListAdapter.
                 }
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(DoorHolder holder, int position) {
+        BluetoothPermissionsVo door = mData.get(position);
+        holder.mac.setText(door.getMac());
+        holder.date.setText(holder.itemView.getContext().getString(R.string.ble_item_valid, door.getStartDate(), door.getStopDate()));
     }
 
     static class DoorHolder extends RecyclerView.ViewHolder {
