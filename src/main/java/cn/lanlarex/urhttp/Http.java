@@ -22,7 +22,6 @@ import rx.subscriptions.CompositeSubscription;
  * decoded data (code 0) or the error to a callback on the main thread.
  */
 public class Http {
-    private final Context mContext;
     private final CompositeSubscription mSubscriptions = new CompositeSubscription();
     private static final Gson GSON = new Gson();
 
@@ -39,8 +38,8 @@ public class Http {
         void onError(UWError error);
     }
 
+    /** The context is not needed; callers pass their activity or the application. */
     public Http(Context context) {
-        mContext = context;
     }
 
     public <T> Subscription httpWithBack(Observable<String> observable, final Type type, final HttpCallback<T> callback) {
@@ -58,7 +57,7 @@ public class Http {
                         if (!callback.onPreExcute()) {
                             return;
                         }
-                        callback.onError(new UWError(UWError.NETWORK, e.getMessage() != null ? e.getMessage() : e.toString()));
+                        callback.onError(networkError(e));
                     }
 
                     @Override
@@ -77,7 +76,7 @@ public class Http {
                             }
                             data = decode(envelope.get("data"), type);
                         } catch (RuntimeException e) {
-                            callback.onError(new UWError(UWError.NETWORK, e.getMessage() != null ? e.getMessage() : e.toString()));
+                            callback.onError(networkError(e));
                             return;
                         }
                         callback.onResponse(data);
@@ -85,6 +84,11 @@ public class Http {
                 });
         mSubscriptions.add(subscription);
         return subscription;
+    }
+
+    /** A transport or parse failure. */
+    private static UWError networkError(Throwable e) {
+        return new UWError(UWError.NETWORK, e.getMessage() != null ? e.getMessage() : e.toString());
     }
 
     @SuppressWarnings("unchecked")

@@ -4,17 +4,14 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Reads and writes String bodies as plain text; other types fall through to the next factory.
+ * Reads String reply bodies as plain text; other types fall through to the next factory.
  */
 public class ToStringConverterFactory extends Converter.Factory {
-    private static final MediaType TEXT = MediaType.parse("text/plain; charset=UTF-8");
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
@@ -29,20 +26,6 @@ public class ToStringConverterFactory extends Converter.Factory {
                 } finally {
                     value.close();
                 }
-            }
-        };
-    }
-
-    @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
-        if (type != String.class) {
-            return null;
-        }
-        return new Converter<String, RequestBody>() {
-            @Override
-            public RequestBody convert(String value) {
-                return RequestBody.create(TEXT, value);
             }
         };
     }
