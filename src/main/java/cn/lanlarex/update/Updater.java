@@ -8,22 +8,19 @@ import android.content.pm.PackageManager;
  */
 public class Updater {
     private final Activity activity;
-    /** Release channel and route schema of the app, kept for the update offer. */
-    private String channel;
-    private String schema;
     private UpdateDialog dialog;
 
     public Updater(Activity activity) {
         this.activity = activity;
     }
 
+    /** The offer is the same on every release channel; the channel is not kept. */
     public Updater withChannel(String channel) {
-        this.channel = channel;
         return this;
     }
 
+    /** The offer opens no routes; the schema is not kept. */
     public void setSchema(String schema) {
-        this.schema = schema;
     }
 
     /** Shows the offer when the record's versionCode is above the installed one. */

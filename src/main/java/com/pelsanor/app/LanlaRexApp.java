@@ -10,7 +10,6 @@ import cn.lanlarex.businessbase.base.DefaultWorker;
 import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.urhttp.HttpSettings;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
-import cn.lanlarex.www.utils.SPUtils;
 
 import com.lanlarex.jbInterceptor.JBInterceptor;
 import com.pelsanor.app.receiver.XiaoMiMessageReceiver;
@@ -22,9 +21,9 @@ import com.pelsanor.app.utils.RefreshLayoutFactoryImp;
  * refresh header and the handler that receives the push register result.
  */
 public class LanlaRexApp extends Application {
-    public static final String SCHEMA = "pelsanor_";
-    public static final String JUMP_BEAN_PACKAGE = "com.pelsanor.app.jumpBeans";
-    /** Release channel of this build, reported with the version check. */
+    private static final String SCHEMA = "pelsanor_";
+    private static final String JUMP_BEAN_PACKAGE = "com.pelsanor.app.jumpBeans";
+    /** Release channel of this build (MainActivity hands it to Updater, whose offer does not use it). */
     private static final String CHANNEL = "official";
 
     private static LanlaRexApp instance;
@@ -61,9 +60,8 @@ public class LanlaRexApp extends Application {
 
     /**
      * Whether push notifications may show. The push stand-in has no client to set accept hours on,
-     * so the switch is only kept in prefs.
+     * and the switch itself stays in SP "USER_INFO"/"USER_INFO_PUSH_MESSAGE", so nothing is done.
      */
     public void notificationQuietHours(boolean notify) {
-        SPUtils.put(this, "PUSH_SETTINGS", "NOTIFY", notify);
     }
 }

@@ -145,6 +145,7 @@ public class DefaultWorker implements ActivityConfig.Worker {
 
     /**
      * Lets the page post a text message to the handler: window.android.postMessage("...").
+     * JavaScript is already on: WebBaseFragment enables it when it creates the WebView.
      */
     @Override
     public void addJsInterface(WebBaseFragment fragment, final Handler handler) {
@@ -152,7 +153,6 @@ public class DefaultWorker implements ActivityConfig.Worker {
         if (webView == null || handler == null) {
             return;
         }
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void postMessage(String message) {
