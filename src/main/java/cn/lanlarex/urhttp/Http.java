@@ -65,21 +65,26 @@ public class Http {
                         if (!callback.onPreExcute()) {
                             return;
                         }
-                        T data;
+                        T data = null;
+                        UWError error = null;
                         try {
                             JsonObject envelope = new JsonParser().parse(body).getAsJsonObject();
                             int code = envelope.get("code").getAsInt();
                             if (code != 0) {
                                 JsonElement message = envelope.get("message");
-                                callback.onError(new UWError(code, message == null || message.isJsonNull() ? "" : message.getAsString()));
-                                return;
+                                error = new UWError(code, message == null || message.isJsonNull() ? "" : message.getAsString());
+                            } else {
+                                data = decode(envelope.get("data"), type);
                             }
-                            data = decode(envelope.get("data"), type);
                         } catch (RuntimeException e) {
-                            callback.onError(networkError(e));
-                            return;
+                            error = networkError(e);
                         }
-                        callback.onResponse(data);
+                        // the callbacks run outside the try, so a failing callback is not reported as a parse error
+                        if (error != null) {
+                            callback.onError(error);
+                        } else {
+                            callback.onResponse(data);
+                        }
                     }
                 });
         mSubscriptions.add(subscription);
