@@ -1,6 +1,7 @@
 package com.lanlarex.jbInterceptor;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -91,7 +92,7 @@ public class JBInterceptor {
 
     /**
      * A schema URI with a route bean runs it (isPush adds NEW_TASK|CLEAR_TOP); anything else goes to
-     * the custom interceptor, then (except for type 7) to its afterInterceptor.
+     * the custom interceptor (isPush starts its activities with NEW_TASK), then (except for type 7) to its afterInterceptor.
      */
     public boolean interceptUri(Context context, String uri, int type, boolean isPush) {
         if (TextUtils.isEmpty(uri)) {
@@ -102,6 +103,15 @@ public class JBInterceptor {
         }
         if (customInterceptor == null) {
             return false;
+        }
+        if (isPush) {
+            // A push hands over the receiver's context: the pages it opens start in a new task.
+            context = new ContextWrapper(context) {
+                @Override
+                public void startActivity(Intent intent) {
+                    super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            };
         }
         if (customInterceptor.customInterceptor(context, uri, isPush)) {
             return true;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.pelsanor.app.pay.factory.PaymentFactory;
 
 /**
- * Which PaymentFactory the Payer uses (MainActivity sets CMPayPaymentFactory at start).
+ * Which PaymentFactory the Payer uses (LanlaRexApp and MainActivity set CMPayPaymentFactory at start).
  */
 public class PaySettings {
     private static PaySettings instance;

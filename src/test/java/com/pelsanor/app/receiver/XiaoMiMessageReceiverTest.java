@@ -9,11 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import cn.lanlarex.businessbase.webview.BrowseActivity;
 import cn.lanlarex.www.utils.SPUtils;
 
 import com.brarevio.sociality.feed.FeedDetailActivity;
+import com.lanlarex.jbInterceptor.JBInterceptor;
+import com.pelsanor.app.R;
 import com.pelsanor.app.TestSupport;
 import com.pelsanor.app.social.GroupNoticeActivity;
+import com.pelsanor.app.ui.WebActivity;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -23,10 +27,12 @@ import java.util.Collections;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J13: the push receiver (declared in the manifest) over the push stand-in's broadcasts. */
+/** J13: the push receiver (declared in the manifest) over the push stand-in's broadcasts, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaoMiMessageReceiverTest {
     private static final String MOBILE = "13800000001";
@@ -77,6 +83,28 @@ public class XiaoMiMessageReceiverTest {
     }
 
     @Test
+    public void clickedWebAddressOpensInANewTaskAndItsPageCanPay() {
+        deliver(PushMessageReceiver.ACTION_RECEIVE_MESSAGE, PushMessageReceiver.EXTRA_MESSAGE,
+                clicked("{\"url\":\"https://example.org/news\"}", null));
+        Intent other = shadowOf(app()).getNextStartedActivity();
+        assertEquals(BrowseActivity.class.getName(), other.getComponent().getClassName());
+        assertNotEquals(0, other.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        // With no MainActivity running, the own page's payment route still reaches the billing stand-in.
+        deliver(PushMessageReceiver.ACTION_RECEIVE_MESSAGE, PushMessageReceiver.EXTRA_MESSAGE,
+                clicked("{\"url\":\"" + TestSupport.backend().baseUrl() + "views/member/vip.html\"}", null));
+        Intent own = shadowOf(app()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), own.getComponent().getClassName());
+        assertNotEquals(0, own.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, own).setup().get();
+        JBInterceptor.getInstance().interceptUri(web, "pelsanor_payment?payWay=1&paymentInfo=push1");
+        TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(web.getString(R.string.order_pay_failure),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
     public void arrivedNotificationSendsUnreadBroadcast() {
         MiPushMessage message = new MiPushMessage();
         message.setContent("new notice");
@@ -94,16 +122,17 @@ public class XiaoMiMessageReceiverTest {
     }
 
     @Test
-    public void registerResultStoresTokenAndBindsSnsOnlyWhenSettingOn() {
+    public void appStartRegistersAndBindsTheTokenThenStoresOnlyWhenSettingOff() {
+        // The app registered at its start; the push service's answer arrives once the looper runs.
         TestSupport.loginAs(app(), MOBILE, "pass1234");
+        TestSupport.await(() -> {
+            String token = (String) SPUtils.get(app(), "USER_INFO_XIAOMI_TOKEN", "USER_INFO_XIAOMI_TOKEN", "");
+            return !token.isEmpty() && token.equals(TestSupport.backend().pushToken(MOBILE));
+        });
+
         SPUtils.put(app(), "USER_INFO", "USER_INFO_PUSH_DYNAMICS", false);
         register("reg-off");
         assertEquals("reg-off", SPUtils.get(app(), "USER_INFO_XIAOMI_TOKEN", "USER_INFO_XIAOMI_TOKEN", ""));
         assertNotEquals("reg-off", TestSupport.backend().pushToken(MOBILE));
-
-        SPUtils.put(app(), "USER_INFO", "USER_INFO_PUSH_DYNAMICS", true);
-        register("reg-on");
-        assertEquals("reg-on", SPUtils.get(app(), "USER_INFO_XIAOMI_TOKEN", "USER_INFO_XIAOMI_TOKEN", ""));
-        TestSupport.await(() -> "reg-on".equals(TestSupport.backend().pushToken(MOBILE)));
     }
 }

@@ -17,9 +17,7 @@ import com.pelsanor.app.R;
 import com.pelsanor.app.TestSupport;
 import com.pelsanor.app.pay.IPayCallback;
 import com.pelsanor.app.pay.PayLoop;
-import com.pelsanor.app.pay.PaySettings;
 import com.pelsanor.app.pay.Payer;
-import com.pelsanor.app.pay.factory.CMPayPaymentFactory;
 import com.pelsanor.app.ui.pay.PayResult;
 
 import org.junit.Before;
@@ -44,8 +42,6 @@ public class PaymentTest {
     @Before
     public void seed() {
         TestSupport.backend().reset();
-        // as MainActivity sets it at start
-        PaySettings.getIntstance().setFactoryClass(CMPayPaymentFactory.class);
     }
 
     private static AlertDialog shownDialog() {

@@ -20,8 +20,6 @@ import com.lanlarex.jbInterceptor.JBInterceptor;
 import com.pelsanor.app.R;
 import com.pelsanor.app.TestSupport;
 import com.pelsanor.app.pay.PayLoop;
-import com.pelsanor.app.pay.PaySettings;
-import com.pelsanor.app.pay.factory.CMPayPaymentFactory;
 import com.pelsanor.app.ui.activitys.ActivitiesOrderConfirmActivity;
 import com.pelsanor.app.ui.home.MediaShareActivity;
 
@@ -118,7 +116,6 @@ public class WebPagesTest {
     public void paySuccessOpensTheCompanySuccessPageWithCompanyIdOnlyWhenGiven() {
         String success = TestSupport.backend().baseUrl() + "company/success?packageType=";
         WebActivity web = webPage("views/member/vip.html");
-        PaySettings.getIntstance().setFactoryClass(CMPayPaymentFactory.class); // as MainActivity does
         final int errors = TestSupport.backend().payErrors().size();
         JBInterceptor.getInstance().interceptUri(web, "pelsanor_payment?payWay=1&paymentInfo=o1&paymentNum=P1&paymentType=2&companyId=7");
         TestSupport.await(() -> TestSupport.backend().payErrors().size() > errors);
