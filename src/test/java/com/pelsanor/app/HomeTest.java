@@ -18,7 +18,6 @@ import cn.lanlarex.businessbase.webview.WebBaseFragment;
 import cn.lanlarex.opendoor.beans.OpenDoorLogVo;
 import cn.lanlarex.opendoor.utils.OpenDoorUtils;
 import cn.lanlarex.update.Updater;
-import cn.lanlarex.www.utils.SPUtils;
 
 import com.brarevio.loginpersonal.ui.login.activity.LoginActivity;
 import com.brarevio.loginpersonal.ui.personal.PersonalFragment;
@@ -146,20 +145,15 @@ public class HomeTest {
     }
 
     @Test
-    public void unreadBadgeAddsTheStoredPushCountAndHidesAtZero() {
+    public void unreadBadgeShowsTheServersCountAndANoticeArrivalRefreshesIt() {
         TestSupport.loginAs(app(), MOBILE, "pass1234");
         ActivityController<MainActivity> c = start();
         final TextView badge = c.get().feed_notice_no_read;
         TestSupport.await(() -> "3".contentEquals(badge.getText()));
-        // the chat stand-in stored its unread count (0) at start-up; a later count is added
-        SPUtils.put(app(), "USER_INFO", "USER_INFO_PUSH_COUNT", 2);
-        c.pause().resume();
-        TestSupport.await(() -> "5".contentEquals(badge.getText()));
         assertEquals(View.VISIBLE, badge.getVisibility());
 
         // a notice arrival (push receiver's broadcast) refreshes the badge through NoticeServer
         TestSupport.backend().setUnread(MOBILE, 0);
-        SPUtils.put(app(), "USER_INFO", "USER_INFO_PUSH_COUNT", 0);
         app().sendBroadcast(new Intent("UW_USER_NOTICE_UNREADCOUNT").setPackage(app().getPackageName()));
         TestSupport.await(() -> "0".contentEquals(badge.getText()));
         assertEquals(View.GONE, badge.getVisibility());

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.lanlarex.www.utils.SPUtils;
+
 import com.brarevio.sociality.chat.SNSConstant;
 import com.brarevio.sociality.feed.FeedDetailActivity;
 import com.brarevio.sociality.group.activity.GroupMainActivity;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -163,12 +166,33 @@ public class SocialTest {
         assertEquals("Climbers", ((TextView) group.findViewById(R.id.group_head_title)).getText().toString());
     }
 
+    private static void chatMessage(String sender, String text) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(RongIM.ACTION_RECEIVE_MESSAGE)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(RongIM.EXTRA_SENDER_ID, sender).putExtra(RongIM.EXTRA_CONTENT, text));
+        idle();
+    }
+
+    private static int keptChatCount() {
+        return (int) SPUtils.get(RuntimeEnvironment.getApplication(), "USER_INFO", "USER_INFO_PUSH_COUNT", -1);
+    }
+
     @Test
-    public void conversationRouteStartsChatThroughIm() {
-        Activity host = Robolectric.buildActivity(FeedDetailActivity.class).setup().get();
-        assertTrue(JBInterceptor.getInstance().nativeImp(host, "pelsanor_conversation?targetUserId=10002&title=Han"));
-        assertEquals("10002", RongIM.getInstance().getChatTargetId());
-        assertEquals("Han", RongIM.getInstance().getChatTitle());
-        assertNull(shadowOf(host).getNextStartedActivity());
+    public void chatMessagesCountInTheBadgeUntilTheirConversationIsOpened() {
+        TestSupport.backend().setUnread("13800000001", 1);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        final TextView badge = c.get().feed_notice_no_read;
+        TestSupport.await(() -> "1".contentEquals(badge.getText()));
+        assertEquals(0, keptChatCount());
+
+        chatMessage("10002", "hello");
+        chatMessage("10002", "are you there?");
+        chatMessage("10003", "hi");
+        c.pause().resume();
+        TestSupport.await(() -> "4".contentEquals(badge.getText()));
+
+        assertTrue(JBInterceptor.getInstance().nativeImp(c.get(), "pelsanor_conversation?targetUserId=10002&title=Han"));
+        assertEquals(1, keptChatCount());
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 }
