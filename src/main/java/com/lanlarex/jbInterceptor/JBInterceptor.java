@@ -92,7 +92,8 @@ public class JBInterceptor {
 
     /**
      * A schema URI with a route bean runs it (isPush adds NEW_TASK|CLEAR_TOP); anything else goes to
-     * the custom interceptor (isPush starts its activities with NEW_TASK), then (except for type 7) to its afterInterceptor.
+     * the custom interceptor (isPush starts its activities with NEW_TASK), then (except for type 7)
+     * to its afterInterceptor.
      */
     public boolean interceptUri(Context context, String uri, int type, boolean isPush) {
         if (TextUtils.isEmpty(uri)) {
