@@ -14,19 +14,15 @@ import java.util.UUID;
  * sent to the app's own PushMessageReceiver as an ACTION_RECEIVE_MESSAGE broadcast.
  */
 public class MiPushClient {
-    private static String sRegId;
+    /** This device's registration id, one per run. */
+    private static final String REG_ID = UUID.randomUUID().toString();
 
     private MiPushClient() {
     }
 
-    /** Registers this app with the push service; the "register" result carries its registration id (one per run). */
+    /** Registers this app with the push service; the "register" result carries the registration id. */
     public static void registerPush(Context context, String appId, String appKey) {
-        synchronized (MiPushClient.class) {
-            if (sRegId == null) {
-                sRegId = UUID.randomUUID().toString();
-            }
-        }
-        answer(context, "register", Collections.singletonList(sRegId));
+        answer(context, "register", Collections.singletonList(REG_ID));
     }
 
     /**
