@@ -99,7 +99,7 @@ public class BleOpenFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         //启动服务(连接服务端)
         Intent intent = new Intent(getParentActivity().getApplicationContext(),BleService.class);
-        getParentActivity().getApplicationContext().bindService(intent,mServiceConnection,Context.BIND_AUTO_CREATE);
+        isBindService=getParentActivity().getApplicationContext().bindService(intent,mServiceConnection,Context.BIND_AUTO_CREATE);
     }
 
     @Nullable
@@ -200,9 +200,11 @@ public class BleOpenFragment extends BaseFragment
         if(timerThreads!=null)
         timerThreads.setLoop(false);
         getParentActivity().unregisterReceiver(mReceiver);
-        // isBindService holds only the result of the bind made in applyPermission.
+        // isBindService holds the result of the latest bind, made in onCreate or applyPermission;
+        // one unbind releases both.
         if(isBindService) {
             getParentActivity().getApplicationContext().unbindService(mServiceConnection);
+            isBindService = false;
         }
     }
 
@@ -275,9 +277,11 @@ public class BleOpenFragment extends BaseFragment
             mAdapter.notifyDataSetChanged();
         }
 
-        // The placeholder text is set only for an empty or null result.
+        // An empty or null result shows the no-door text, any door the tap hint.
         if (beans == null || beans.isEmpty()){
             binding.bleOpenClickDoor.setText(R.string.scan_ble_no_door);
+        } else {
+            binding.bleOpenClickDoor.setText(R.string.ble_open_click_door_hint);
         }
     }
 
@@ -376,7 +380,8 @@ public class BleOpenFragment extends BaseFragment
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (!isBleEnable()) return;
+        // A door shown from the stored list can be tapped before the service has connected.
+        if (!isBleEnable() || rfBleKey == null) return;
         ToastUtil.show(getParentActivity(), R.string.result_opening);
         // The clicked door is kept so that a successful OnCompleted can add it to the opened-door
         // list.
@@ -440,6 +445,7 @@ public class BleOpenFragment extends BaseFragment
                             if(isBindService){
                                 getParentActivity().getApplicationContext().unbindService(
                                         mServiceConnection);
+                                isBindService = false;
                             }
                             applyPermission();
                             judgeBleState();

@@ -58,6 +58,9 @@ public class BleOpenFragmentTest {
     private static final String NOT_PERMITTED = "0102030405060708A1";
     // The plain door key: what AESUtils.decode makes of OpenDoorUtils.getKey().
     private static final String PLAIN_KEY = "5A7C21E94B0D3F68";
+    // A stored permission list that allows that door.
+    private static final String STORED =
+            "{\"permissions\":[{\"mac\":\"" + NOT_PERMITTED + "\",\"startDate\":\"2020-01-01\",\"stopDate\":\"2099-12-31\"}]}";
 
     private Application app;
     private ActivityController<JBOpenDoorActivity> controller;
@@ -104,6 +107,14 @@ public class BleOpenFragmentTest {
         return macs;
     }
 
+    private static void clickFirstRow(JBOpenDoorActivity activity) {
+        RecyclerView rv = list(activity);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
     private static BluetoothVo stored(String json) {
         return new Gson().fromJson(json, BluetoothVo.class);
     }
@@ -138,13 +149,9 @@ public class BleOpenFragmentTest {
 
         String[] messages = {activity.getString(R.string.open_the_door_message), activity.getString(R.string.result_password_error),
                 activity.getString(R.string.result_bluetooth_break), activity.getString(R.string.result_timeout)};
-        RecyclerView rv = list(activity);
         for (int result = 0; result < 4; result++) {
             BleService.setOpenResult(result);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+            clickFirstRow(activity);
             final String message = messages[result];
             TestSupport.await(() -> {
                 Dialog d = ShadowDialog.getLatestDialog();
@@ -170,7 +177,7 @@ public class BleOpenFragmentTest {
 
     @Test
     public void serverFailureFallsBackToStoredPermissionsAndNoPermissionsClearsThem() throws Exception {
-        String json = "{\"permissions\":[{\"mac\":\"" + NOT_PERMITTED + "\",\"startDate\":\"2020-01-01\",\"stopDate\":\"2099-12-31\"}]}";
+        String json = STORED;
         BleService.setFoundDoors(BleOpenFragment.stringToBytes(NOT_PERMITTED));
 
         // A token the server does not know: the request fails (401), the stored copy is used.
@@ -191,6 +198,32 @@ public class BleOpenFragmentTest {
         assertTrue(shownMacs(second).isEmpty());
         assertEquals(second.getString(R.string.scan_ble_no_door),
                 ((TextView) second.findViewById(R.id.ble_open_click_door)).getText().toString());
+    }
+
+    @Test
+    public void aStoredOpenedDoorTappedBeforeTheServiceConnectsOpensNothing() {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, BleService.class));
+        TestSupport.loginAs(app, "13800000001", "pass1234");
+        SPUtils.put(app, "USER_INFO", "USER_INFO_TOKEN", "stale-token");
+        BluetoothVo permissions = stored(STORED);
+        OpenDoorUtils.getSp().setBluetoothVo(permissions);
+        OpenDoorUtils.getSp().addBleOpenedDoor(permissions.getPermissions().get(0));
+        JBOpenDoorActivity activity = open();
+        TestSupport.await(() -> shownMacs(activity).contains(NOT_PERMITTED));
+
+        clickFirstRow(activity);
+        assertTrue(OpenDoorUtils.getSp().getOpenDoorLogVo().isEmpty());
+    }
+
+    @Test
+    public void aRestartWithLocationOffDoesNotUnbindTheServiceTwice() {
+        TestSupport.loginAs(app, "13800000001", "pass1234");
+        open();
+        controller.pause().stop();
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(false);
+        controller.restart().resume().pause().stop().destroy();
+        controller = null;
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
     }
 
     @Test
