@@ -16,6 +16,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 
 import com.brarevio.loginpersonal.ui.login.activity.LoginActivity;
 import com.pelsanor.app.TestSupport;
+import com.pelsanor.app.utils.LoginServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Observer;
 
 /** J7: the two login pages of LoginActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,10 +113,15 @@ public class LoginActivityTest {
         assertFalse(a.isFinishing());
         assertFalse(prefs("USER_INFO").getBoolean("USER_INFO_ISLOGIN", false));
 
+        List<Object> states = new ArrayList<>();
+        Observer observer = (o, arg) -> states.add(arg);
+        LoginServer.getInstance().addObserver(observer);
         ((EditText) find(a, R.id.login_quick_code)).setText(code);
         find(a, R.id.login_quick_submit).performClick();
         TestSupport.await(a::isFinishing);
+        LoginServer.getInstance().deleteObserver(observer);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(prefs("USER_INFO").getBoolean("USER_INFO_ISLOGIN", false));
+        assertEquals(Arrays.asList(LoginServer.LOGIN), states);
     }
 }
