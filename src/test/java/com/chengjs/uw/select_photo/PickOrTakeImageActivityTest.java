@@ -1,5 +1,6 @@
 package com.chengjs.uw.select_photo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,9 @@ public class PickOrTakeImageActivityTest {
     @Test
     public void galleryImageIsCroppedAndItsPathReturned() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // the gallery needs the media read permission, not the camera
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         PickOrTakeImageActivity a = Robolectric.setupActivity(PickOrTakeImageActivity.class);
         ListView choices = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(2, choices.getCount());
@@ -70,6 +73,18 @@ public class PickOrTakeImageActivityTest {
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(output.getPath(), shadowOf(a).getResultIntent().getStringExtra("path"));
         assertTrue(new File(output.getPath()).length() > 0);
+    }
+
+    @Test
+    public void takingAPhotoAlsoAsksForStorage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        PickOrTakeImageActivity a = Robolectric.setupActivity(PickOrTakeImageActivity.class);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 0, 0);
+
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
     }
 
     private static ListView find(View v) {

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -122,6 +123,11 @@ public class SelectPhotoUtils {
             handleCrop(resultCode, data, avatarUpLoaderHandler, activity);
         }
 
+        // A cancelled camera leaves the entry made for it empty.
+        if (requestCode == 532 && resultCode != Activity.RESULT_OK && photoUri != null) {
+            activity.getContentResolver().delete(photoUri, null, null);
+        }
+
         // 532: camera, 533: gallery
         if ((requestCode == 532
                 || requestCode == 533)
@@ -201,7 +207,7 @@ public class SelectPhotoUtils {
                     case 0:
                         // requestEach emits one Permission per requested name. Only the CAMERA
                         // emission, when granted, starts the camera.
-                        new RxPermissions(activity).requestEach(Manifest.permission.CAMERA, Manifest.permission_group.STORAGE)
+                        new RxPermissions(activity).requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                                     @Override
                                     public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
@@ -214,7 +220,9 @@ public class SelectPhotoUtils {
                                 });
                         break;
                     case 1:
-                        new RxPermissions(activity).requestEach(android.Manifest.permission.CAMERA).subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
+                        // The picked image is handed on by its file path, which needs the media read permission.
+                        new RxPermissions(activity).requestEach(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+                                : Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                             @Override
                             public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
                                 if (permission.granted) {
