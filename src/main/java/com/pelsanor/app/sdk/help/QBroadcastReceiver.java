@@ -43,13 +43,14 @@ public class QBroadcastReceiver {
 		        .addAction(Contents.BroadcastReceiver.onExceptionListener);
 		intentFilter
 		        .addAction(Contents.BroadcastReceiver.onNotFoundListener);
-		// On API 33 and above the export flag is passed, and NOT_EXPORTED limits delivery to this
-		// app's own broadcasts.
+		// On API 33 and above NOT_EXPORTED limits delivery to this app's own broadcasts. Below
+		// it, the app's signature permission (declared in the manifest) does the same.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(qqBroadcastReceiver, intentFilter,
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(qqBroadcastReceiver, intentFilter);
+			context.registerReceiver(qqBroadcastReceiver, intentFilter,
+					context.getPackageName() + ".permission.SDK_RESULT", null);
 		}
 	}
 
