@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -47,10 +50,17 @@ public class WifiAuthTest {
     }
 
     private static void onWifi(String ssid) {
+        onNetwork(ConnectivityManager.TYPE_WIFI);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf((android.net.wifi.WifiManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    private static void onNetwork(int type) {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+                        NetworkInfo.State.CONNECTED));
     }
 
     private static String desc(WifiAuthActivity a) {
@@ -86,6 +96,15 @@ public class WifiAuthTest {
         // runs ButterKnife's queued re-enable of clicks, which a later test's clicks need
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void onMobileDataTheButtonOpensWifiSettingsEvenWithTheVenueSsidKnown() {
+        onWifi("WX_Lanlarex_3F");
+        onNetwork(ConnectivityManager.TYPE_MOBILE);
+        WifiAuthActivity a = Robolectric.setupActivity(WifiAuthActivity.class);
+        assertEquals(a.getString(R.string.wifi_auth_go_setting),
+                ((Button) a.findViewById(R.id.button_wifi_auth_link)).getText().toString());
     }
 
     @Test

@@ -149,7 +149,6 @@ public class WifiAuthActivity extends BaseActivity {
         getWifiConnect();
         setHeadTitleStr(R.string.wifi_auth_title);
 
-        connected = 2;
         initLayout();
     }
 
@@ -257,6 +256,9 @@ public class WifiAuthActivity extends BaseActivity {
                         dismissLoadingDialog();
                         new Http(LanlaRexApp.getInstance().getApplication());
                         netState = false;
+                        //认证错误界面
+                        JBInterceptor.getInstance().interceptUri(WifiAuthActivity.this,
+                                HttpConstant.urlWithBase(HttpConstants.WIFI_ERRORPAGE), 5);
                     }
 
                     @Override

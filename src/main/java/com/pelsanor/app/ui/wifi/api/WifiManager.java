@@ -1,5 +1,6 @@
 package com.pelsanor.app.ui.wifi.api;
 
+import android.net.Uri;
 import android.support.annotation.NonNull;
 
 import cn.lanlarex.businessbase.http.HttpParamsBuilder;
@@ -58,7 +59,7 @@ public class WifiManager {
 
     public Observable wifiSSID(String userName, String url) {
         // Appends with "&", so url must already contain a query string.
-        return mWifiApi.wifiSSID(url + "&appUserName=" + userName);
+        return mWifiApi.wifiSSID(url + "&appUserName=" + Uri.encode(userName));
     }
 
     public Observable wifiSSIDNext(WifiAuthForm auth) {
