@@ -92,6 +92,8 @@ public class StartAndRouteTest {
         assertFalse(guide.isFinishing());
 
         pager.setCurrentItem(3, false);
+        // pages 0 and 1 are out of reach and gone: only 2 and 3 stay
+        assertEquals(2, pager.getChildCount());
         for (int c = 0; c < pager.getChildCount(); c++) {
             pager.getChildAt(c).performClick();
         }

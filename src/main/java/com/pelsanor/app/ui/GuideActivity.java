@@ -104,7 +104,7 @@ public class GuideActivity extends BaseActivity implements AdapterView.OnItemCli
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
 
         }
     }
