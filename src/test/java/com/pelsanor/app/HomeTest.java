@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.lanlarex.businessbase.utils.NoticeServer;
 import cn.lanlarex.businessbase.webview.WebBaseFragment;
 import cn.lanlarex.opendoor.beans.OpenDoorLogVo;
 import cn.lanlarex.opendoor.utils.OpenDoorUtils;
@@ -157,6 +158,10 @@ public class HomeTest {
         app().sendBroadcast(new Intent("UW_USER_NOTICE_UNREADCOUNT").setPackage(app().getPackageName()));
         TestSupport.await(() -> "0".contentEquals(badge.getText()));
         assertEquals(View.GONE, badge.getVisibility());
+
+        int observers = NoticeServer.getInstance().countObservers();
+        c.pause().stop().destroy();
+        assertEquals(observers - 1, NoticeServer.getInstance().countObservers());
     }
 
     @Test

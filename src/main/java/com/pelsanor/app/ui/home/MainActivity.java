@@ -365,6 +365,7 @@ public class MainActivity extends BaseActivity implements Observer {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NoticeServer.getInstance().deleteObserver(this);
         FeedPoster.getInstance().clear();
         FeedPoster.getInstance().cancel();
     }
