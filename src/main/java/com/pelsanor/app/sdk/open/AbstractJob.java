@@ -39,7 +39,7 @@ public abstract class AbstractJob implements IRequest, IJob {
 		jobrquest = JobRequest.getInstance();
 
 		// A null type, left over when build was never called, throws here. blog, copy, send and
-		// refresh have no case, so request keeps its previous value, which is null on first use.
+		// refresh have no request: nothing is built and the calls below do nothing.
 		switch (type) {
 		case qq:
 			// qq, qzone and tencentweibo share the QQ request. The type passed to build below
@@ -64,6 +64,9 @@ public abstract class AbstractJob implements IRequest, IJob {
 		case wechatmoments:
 			request = jobrquest.CreateWeChatRequest();
 			break;
+		default:
+			request = null;
+			return;
 		}
 		
 		// Must run before the request's oninit so that it knows its channel and appid.
@@ -104,6 +107,9 @@ public abstract class AbstractJob implements IRequest, IJob {
 		case wechatmoments:
 			request = jobrquest.CreateWeChatRequest();
 			break;
+		default:
+			request = null;
+			return;
 		}
 		
 		request.build(type, appid);
@@ -118,7 +124,8 @@ public abstract class AbstractJob implements IRequest, IJob {
 	@Override
 	public void onPay() {
 
-		request.onPay();
+		if (request != null)
+			request.onPay();
 
 	}
 
@@ -128,13 +135,15 @@ public abstract class AbstractJob implements IRequest, IJob {
 	@Override
 	public void onShare(String Thumb, String shareUrl, String Text,
 			Bitmap bitmap, boolean isWxFriend) {
-		request.onShare(Thumb, shareUrl, Text, bitmap, isWxFriend);
+		if (request != null)
+			request.onShare(Thumb, shareUrl, Text, bitmap, isWxFriend);
 	}
 
 	@Override
 	public void onEntry(HashMap<String, Object> data) {
 
-		request.onEntry(data);
+		if (request != null)
+			request.onEntry(data);
 
 	}
 }
