@@ -26,10 +26,11 @@ public class KeyBoardUtils {
 
     public static void openKeybord(final View mEditText, final Context mContext) {
         // The 500 ms delay gives the view time to attach and take focus; the task runs on the
-        // Timer's thread, not the UI thread.
-        Timer timer = new Timer();
+        // Timer's thread, not the UI thread, and then ends that thread.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) mContext
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -163,7 +163,7 @@ public class UserConstant extends Constant {
     /**
      * 退出登陆  跳转到最开始的页面
      */
-    public static final int USER_RELOAD_TO_HOME = USER | 0x20;
+    public static final int USER_RELOAD_TO_HOME = USER | 0x22;
 
     /**
      * 跳转脸部识别

@@ -114,7 +114,7 @@ public class NBGifLayout extends BaseRefreshLayout {
         mGifView.setVisibility(VISIBLE);
         // Scrubs the animation in step with the pull. For example, fraction 0.5 on a 1000 ms GIF
         // seeks to 500 ms.
-        mGifDrawable.seekTo((int) (mGifDrawable.getDuration() * fraction));
+        mGifDrawable.seekTo((int) (mGifDrawable.getDuration() * mPrecent));
     }
 
     @Override

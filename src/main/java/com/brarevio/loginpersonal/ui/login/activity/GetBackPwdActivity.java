@@ -220,8 +220,8 @@ public class GetBackPwdActivity extends BaseActivity implements View.OnClickList
 
 
     /**
-     * toggleSoftInput flips the keyboard's current state rather than forcing it open. The window
-     * mode is then set to always show the keyboard.
+     * Shows the keyboard for the code field, whether or not it is already open. The window mode is
+     * then set to always show the keyboard.
      */
     private void setETFocus() {
         etMsgNum.setFocusable(true);
@@ -229,7 +229,7 @@ public class GetBackPwdActivity extends BaseActivity implements View.OnClickList
         etMsgNum.requestFocus();
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(etMsgNum, 0);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
