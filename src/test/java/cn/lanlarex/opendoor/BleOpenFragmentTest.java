@@ -177,13 +177,12 @@ public class BleOpenFragmentTest {
 
     @Test
     public void serverFailureFallsBackToStoredPermissionsAndNoPermissionsClearsThem() throws Exception {
-        String json = STORED;
         BleService.setFoundDoors(BleOpenFragment.stringToBytes(NOT_PERMITTED));
 
         // A token the server does not know: the request fails (401), the stored copy is used.
         TestSupport.loginAs(app, "13800000001", "pass1234");
         SPUtils.put(app, "USER_INFO", "USER_INFO_TOKEN", "stale-token");
-        OpenDoorUtils.getSp().setBluetoothVo(stored(json));
+        OpenDoorUtils.getSp().setBluetoothVo(stored(STORED));
         JBOpenDoorActivity activity = open();
         TestSupport.await(() -> shownMacs(activity).contains(NOT_PERMITTED));
         assertEquals(NOT_PERMITTED, OpenDoorUtils.getSp().getBluetoothVo().getPermissions().get(0).getMac());
@@ -191,7 +190,7 @@ public class BleOpenFragmentTest {
 
         // A user without permissions (-1): the stored copy is dropped and no door is listed.
         TestSupport.loginAs(app, "13800000002", "pass5678");
-        OpenDoorUtils.getSp().setBluetoothVo(stored(json));
+        OpenDoorUtils.getSp().setBluetoothVo(stored(STORED));
         JBOpenDoorActivity second = open();
         TestSupport.await(() -> OpenDoorUtils.getSp().getBluetoothVo() == null);
         settle();
