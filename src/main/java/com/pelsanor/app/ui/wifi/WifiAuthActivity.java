@@ -40,8 +40,10 @@ import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 认证界面
@@ -56,6 +58,10 @@ public class WifiAuthActivity extends BaseActivity {
     private static final int NETWORK_NONE = -1;
     public int connected = NETWORK_NONE;
     private boolean netState = false;
+    // The connection test is cancelled on pause, since each resume starts a new one; the portal
+    // requests are cancelled when the activity is destroyed.
+    private Subscription mConnectionTest;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
 
     ImageView mImageWifiAuth;
@@ -152,6 +158,20 @@ public class WifiAuthActivity extends BaseActivity {
         initLayout();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mConnectionTest != null) {
+            mConnectionTest.unsubscribe();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.clear();
+        super.onDestroy();
+    }
+
     //判断当前网络是否可以连接
     private void getWifiConnect() {
         // Clears any address left over from an earlier check. While rUrl is empty, the auth button
@@ -185,7 +205,7 @@ public class WifiAuthActivity extends BaseActivity {
     private void getAuthPatch(Observable observable) {
 
         showLoadingDialog();
-        observable.subscribeOn(Schedulers.io())
+        mSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -235,7 +255,7 @@ public class WifiAuthActivity extends BaseActivity {
 
                     }
 
-                });
+                }));
 
 
     }
@@ -243,7 +263,7 @@ public class WifiAuthActivity extends BaseActivity {
     // 提交认证表单
     private void wifiSSIDNext(Observable observable) {
         showLoadingDialog();
-        observable.subscribeOn(Schedulers.io())
+        mSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -279,7 +299,7 @@ public class WifiAuthActivity extends BaseActivity {
                         }
                     }
 
-                });
+                }));
     }
 
     private void authSuccess() {
@@ -297,7 +317,7 @@ public class WifiAuthActivity extends BaseActivity {
      */
     private void getWifiConnect(Observable<String> observable) {
         showLoadingDialog();
-        observable.subscribeOn(Schedulers.io())
+        mConnectionTest = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
