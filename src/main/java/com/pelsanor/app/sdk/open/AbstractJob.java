@@ -133,10 +133,10 @@ public abstract class AbstractJob implements IRequest, IJob {
 	 * 分享
 	 */
 	@Override
-	public void onShare(String Thumb, String shareUrl, String Text,
+	public void onShare(String title, String content, String url,
 			Bitmap bitmap, boolean isWxFriend) {
 		if (request != null)
-			request.onShare(Thumb, shareUrl, Text, bitmap, isWxFriend);
+			request.onShare(title, content, url, bitmap, isWxFriend);
 	}
 
 	@Override

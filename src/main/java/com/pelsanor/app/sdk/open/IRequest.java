@@ -36,7 +36,7 @@ public interface IRequest {
 	/**
 	 * 分享的接口
 	 * ***/
-	public void onShare(String Thumb, String shareUrl, String Text,
+	public void onShare(String title, String content, String url,
 			Bitmap bitmap, boolean isWxFriend);
 
 	/**

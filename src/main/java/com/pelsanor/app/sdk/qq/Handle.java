@@ -49,9 +49,9 @@ public class Handle implements IGenre{
 	}
 	
 	@Override
-	public void onFriendsShare(Tencent mTencent,String title,  String content, 
+	public void onFriendsShare(Tencent mTencent,String title,  String url, 
 			 Bitmap bitmap,int flag) {
-		mIGenre.onFriendsShare(mTencent,title, content,bitmap, flag);
+		mIGenre.onFriendsShare(mTencent,title, url,bitmap, flag);
 	}
 	@Override
 	public void onPay(Tencent mTencent) {

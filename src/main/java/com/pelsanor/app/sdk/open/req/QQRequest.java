@@ -58,7 +58,7 @@ public class QQRequest implements IRequest{
 	}
 	@Override
 	public void onShare(String title, String content, String targehUrl,
-			Bitmap bitmap,boolean isTextOrImage) {
+			Bitmap bitmap,boolean isWxFriend) {
 		
 	}
 	@Override

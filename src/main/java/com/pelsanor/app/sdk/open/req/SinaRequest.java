@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import cn.lanlarex.www.sdk.R;
 
+import com.pelsanor.app.sdk.help.Contents;
 import com.pelsanor.app.sdk.help.QBroadcastReceiver;
 import com.pelsanor.app.sdk.open.IGenreType;
 import com.pelsanor.app.sdk.open.IRequest;
@@ -70,14 +71,14 @@ public class SinaRequest implements IRequest{
 		listener.onResponse(mWeiboShareAPI);
 	}
 	/**
-	 * A true flag is sent as 1 and a false flag as 3. Nothing is shared when the Weibo app is
+	 * A true flag is sent as state_friend_circle and a false flag as state_send_circle. Nothing is shared when the Weibo app is
 	 * missing or too old.
 	 */
 	@Override
 	public void onShare(String title, String content, String targehUrl,
-			Bitmap bitmap, boolean isTextOrImage) {
+			Bitmap bitmap, boolean isWxFriend) {
 		if(isSupportAPI())
-			Handle.getInstance().onFriendsShare(mWeiboShareAPI, title,content,targehUrl, bitmap,isTextOrImage?1:3);
+			Handle.getInstance().onFriendsShare(mWeiboShareAPI, title,content,targehUrl, bitmap,isWxFriend?Contents.state_friend_circle:Contents.state_send_circle);
 	}
 	@Override
 	public void onPay() {

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import cn.lanlarex.www.sdk.R;
 
+import com.pelsanor.app.sdk.help.Contents;
 import com.pelsanor.app.sdk.help.QBroadcastReceiver;
 import com.pelsanor.app.sdk.open.IGenreType;
 import com.pelsanor.app.sdk.open.IRequest;
@@ -71,13 +72,13 @@ public class WeChatRequest implements IRequest {
 	}
 	
 	/**
-	 * A true flag maps to 1 and a false flag to 3.
+	 * A true flag maps to state_friend_circle (the moments) and a false flag to state_send_circle.
 	 */
 	@Override
 	public void onShare(String title, String content, String targehUrl,
-			Bitmap bitmap,boolean isTextOrImage) {
+			Bitmap bitmap,boolean isWxFriend) {
 		if(isSupportAPI())
-			Handle.getInstance().onFriendsShare(api,title,content,targehUrl,bitmap, (isTextOrImage?1:3));
+			Handle.getInstance().onFriendsShare(api,title,content,targehUrl,bitmap, (isWxFriend?Contents.state_friend_circle:Contents.state_send_circle));
 	}
 	@Override
 	public void onPay() {
@@ -98,7 +99,7 @@ public class WeChatRequest implements IRequest {
 	 * below TIMELINE_SUPPORTED_VERSION. The version branch always returns false.
 	 */
 	private boolean isSupportAPI(){
-        boolean isLoib=true;
+        boolean isSupported=true;
                 if (!api.isWXAppInstalled()) {
                         Toast.makeText(activity, activity.getString(R.string.errcode_isWXAppInstalled), Toast.LENGTH_LONG).show();
                         QBroadcastReceiver.getInstance().sendonNotFoundListener(null,activity);
@@ -110,7 +111,7 @@ public class WeChatRequest implements IRequest {
                         QBroadcastReceiver.getInstance().sendonNotFoundListener(null,activity);
                         return wxSdkVersion >= TIMELINE_SUPPORTED_VERSION? true : false;
                 }
-        return isLoib;
+        return isSupported;
 	}
 	
 }

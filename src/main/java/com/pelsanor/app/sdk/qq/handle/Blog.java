@@ -32,7 +32,7 @@ public class Blog implements IGenre {
     }
 
     @Override
-    public void onFriendsShare(Tencent mTencent, String title, String content, Bitmap bitmap, int flag) {
+    public void onFriendsShare(Tencent mTencent, String title, String url, Bitmap bitmap, int flag) {
         QBroadcastReceiver.getInstance().sendonNotFoundListener(null, activity);
     }
 

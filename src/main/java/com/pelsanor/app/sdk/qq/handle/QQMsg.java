@@ -38,7 +38,7 @@ public class QQMsg implements IGenre {
     }
 
     @Override
-    public void onFriendsShare(Tencent mTencent, String title, String content, Bitmap bitmap, int flag) {
+    public void onFriendsShare(Tencent mTencent, String title, String url, Bitmap bitmap, int flag) {
         if (!mTencent.isQQInstalled(activity)) {
             QBroadcastReceiver.getInstance().sendonNotFoundListener(null, activity);
             return;
@@ -46,7 +46,7 @@ public class QQMsg implements IGenre {
         Bundle params = new Bundle();
         params.putInt(AppConstants.qq.SHARE_TO_QQ_KEY_TYPE, flag);
         params.putString(AppConstants.qq.SHARE_TO_QQ_TITLE, title);
-        params.putString(AppConstants.qq.SHARE_TO_QQ_TARGET_URL, content);
+        params.putString(AppConstants.qq.SHARE_TO_QQ_TARGET_URL, url);
         mTencent.shareToQQ(activity, params, QQMsgService.getInstance().getMqqShareListener());
     }
 

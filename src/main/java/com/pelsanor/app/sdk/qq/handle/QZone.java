@@ -38,7 +38,7 @@ public class QZone implements IGenre {
     }
 
     @Override
-    public void onFriendsShare(Tencent mTencent, String title, String content, Bitmap bitmap, int flag) {
+    public void onFriendsShare(Tencent mTencent, String title, String url, Bitmap bitmap, int flag) {
         if (!mTencent.isQQInstalled(activity)) {
             QBroadcastReceiver.getInstance().sendonNotFoundListener(null, activity);
             return;
@@ -47,7 +47,7 @@ public class QZone implements IGenre {
         params.putInt(AppConstants.QZone.SHARE_TO_QZONE_KEY_TYPE, flag);
         params.putString(AppConstants.QZone.SHARE_TO_QQ_TITLE, title);
         params.putString(AppConstants.QZone.SHARE_TO_QQ_SUMMARY, title);
-        params.putString(AppConstants.QZone.SHARE_TO_QQ_TARGET_URL, content);
+        params.putString(AppConstants.QZone.SHARE_TO_QQ_TARGET_URL, url);
         params.putStringArrayList(AppConstants.QZone.SHARE_TO_QQ_IMAGE_URL, new ArrayList<String>());
         mTencent.shareToQzone(activity, params, QZoneService.getInstance().getMqqShareListener());
     }
