@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.lanlarex.businessbase.base.DefaultWorker;
 import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.businessbase.webview.WebBaseActivity;
@@ -11,6 +12,7 @@ import cn.lanlarex.businessbase.webview.WebBaseActivity;
 import com.brarevio.loginpersonal.ui.login.utils.TextUtil;
 import com.pelsanor.app.R;
 import com.pelsanor.app.constant.HttpConstants;
+import com.pelsanor.app.constant.JumpConstant;
 import com.pelsanor.app.manager.ActivitesManager;
 import com.pelsanor.app.ui.activitys.ActivitiesOrderConfirmActivity;
 import com.pelsanor.app.ui.activitys.TicketInfosVo;
@@ -53,13 +55,14 @@ public class WebActivity extends WebBaseActivity implements WebPayerListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1036 is the request code toMediaShare uses. A successful share reloads the web view.
-        if (requestCode == 1036 && resultCode == RESULT_OK) {
+        // MEDIA_SHARE_ACTIVITY is the request code toMediaShare uses. A successful share reloads
+        // the web view.
+        if (requestCode == JumpConstant.MEDIA_SHARE_ACTIVITY && resultCode == RESULT_OK) {
 
             webFragment.getWebView().reload();
 
         }
-        if (requestCode == 519 && resultCode == RESULT_OK) {
+        if (requestCode == DefaultWorker.REQUEST_LOGIN && resultCode == RESULT_OK) {
             reload();
         }
 
@@ -85,8 +88,8 @@ public class WebActivity extends WebBaseActivity implements WebPayerListener {
         intent.putExtra("url", this.shareUrl);
         intent.putExtra("title", this.titleString);
         intent.putExtra("desc", this.shareDesc);
-        // The result of this request is handled under code 1036 in onActivityResult.
-        startActivityForResult(intent, 1036);
+        // The result of this request is handled under its code in onActivityResult.
+        startActivityForResult(intent, JumpConstant.MEDIA_SHARE_ACTIVITY);
         // The share screen opens with the dialog enter and exit animations instead of the default
         // transition.
         overridePendingTransition(R.anim.share_dlg_in_anim, R.anim.share_dlg_exit_anim);
@@ -105,15 +108,15 @@ public class WebActivity extends WebBaseActivity implements WebPayerListener {
 
 
     @Override
-    public void paySuccess(String url, String url2) {
-        // The result parameters come with the payment route's URL; url2 is the payment number.
-        HashMap<String, String> s = JBInterceptor.getInstance().getUrlParameter(url);
+    public void paySuccess(String url, String paymentNum) {
+        // The result parameters come with the payment route's URL; paymentNum is not read here.
+        HashMap<String, String> params = JBInterceptor.getInstance().getUrlParameter(url);
         // companyId is appended only when present and non-empty. paymentType is appended directly
         // after the success URL in both branches.
-        if (s.containsKey("companyId") && !TextUtils.isEmpty(s.get("companyId"))) {
-            JBInterceptor.getInstance().interceptUri(WebActivity.this, TextUtils.concat(HttpConstant.urlWithBase(HttpConstants.COMPANY_SUCCESS), s.get("paymentType"), "&companyId=", s.get("companyId")).toString(), 5);
+        if (params.containsKey("companyId") && !TextUtils.isEmpty(params.get("companyId"))) {
+            JBInterceptor.getInstance().interceptUri(WebActivity.this, TextUtils.concat(HttpConstant.urlWithBase(HttpConstants.COMPANY_SUCCESS), params.get("paymentType"), "&companyId=", params.get("companyId")).toString(), 5);
         } else {
-            JBInterceptor.getInstance().interceptUri(WebActivity.this, TextUtils.concat(HttpConstant.urlWithBase(HttpConstants.COMPANY_SUCCESS), s.get("paymentType")).toString(), 5);
+            JBInterceptor.getInstance().interceptUri(WebActivity.this, TextUtils.concat(HttpConstant.urlWithBase(HttpConstants.COMPANY_SUCCESS), params.get("paymentType")).toString(), 5);
         }
         // The payment page closes after the success page is requested.
         finish();

@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
+import cn.lanlarex.businessbase.base.DefaultWorker;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.http.HttpConstant;
 import cn.lanlarex.businessbase.http.cookie.UWCookieManager;
@@ -148,7 +149,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         }
 
         if (membersonVo != null && membersonVo.getMembershipSummaries() != null && membersonVo.getMembershipSummaries().size() > 0) {
-            MembershipSummariesVo membershipSummariesVo = (MembershipSummariesVo) membersonVo.getMembershipSummaries().get(0);
+            MembershipSummariesVo membershipSummariesVo = membersonVo.getMembershipSummaries().get(0);
             for (AccountSummariesVo vo : membershipSummariesVo.getAccountSummaries()
                     ) {
                 if ("STAR$".equals(vo.getPointType())) {
@@ -288,8 +289,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         // Keeps the low 16 bits, where the support library carries the fragment's own request
         // code.
         requestCode = requestCode & 0xFFFF;
-        // 519: returned from login
-        if (requestCode == 519 && resultCode == Activity.RESULT_OK) {
+        // returned from login
+        if (requestCode == DefaultWorker.REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
             ucenter();
         }
         if (requestCode == 543 && resultCode == Activity.RESULT_OK) {
@@ -352,13 +353,13 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void update(Observable observable, Object data) {
-        // data must be a non-null Integer. 1 refetches the user, 2 clears the user and redraws,
-        // and other values are ignored.
+        // data must be a non-null Integer. LOGIN refetches the user, LOGOUT clears the user and
+        // redraws, and other values are ignored.
         int state = (int) data;
-        if (state == 1) {
+        if (state == LoginServer.LOGIN) {
             //登录成功
             ucenter();
-        } else if (state == 2) {
+        } else if (state == LoginServer.LOGOUT) {
             //退出
             userVo = null;
             userData = null;

@@ -29,6 +29,7 @@ import cn.lanlarex.opendoor.beans.BluetoothVo;
 import cn.lanlarex.opendoor.beans.OpenDoorLogVo;
 import cn.lanlarex.opendoor.utils.OpenDoorUtils;
 import cn.lanlarex.update.ApkUpdater;
+import cn.lanlarex.update.UpdateDialog;
 import cn.lanlarex.update.Updater;
 import cn.lanlarex.update.VersionInfo;
 import cn.lanlarex.urhttp.bean.UWError;
@@ -374,7 +375,7 @@ public class MainActivity extends BaseActivity implements Observer {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (34 == requestCode) {
+        if (UpdateDialog.REQUEST_INSTALL == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 updater.getDialog().installApkFile();
             } else {
@@ -386,7 +387,7 @@ public class MainActivity extends BaseActivity implements Observer {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (35 ==
+        if (ApkUpdater.REQUEST_UNKNOWN_SOURCE ==
                 requestCode && resultCode == Activity.RESULT_OK) {
             ApkUpdater apkUpdater = updater.getDialog().getApkUpdater();
             apkUpdater.installApkImmediatily(apkUpdater.getApkPath());

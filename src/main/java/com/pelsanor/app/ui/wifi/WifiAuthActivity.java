@@ -185,7 +185,7 @@ public class WifiAuthActivity extends BaseActivity {
      */
     public static int getNetWorkState(Context context) {
         // A connected network of any other type, such as ethernet, also yields -1.
-        int stateCode = -1;
+        int stateCode = NETWORK_NONE;
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {

@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 new INewHttpResponse<LoginRespVo>() {
                     @Override
                     public void onResponse(LoginRespVo respVo) {
-                        LoginServer.getInstance().status(1);
+                        LoginServer.getInstance().status(LoginServer.LOGIN);
                         SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_UID", respVo.getUserId());
                         SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_COMPLETE", respVo.getComplete());
                         SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_TOKEN", respVo.getToken());
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 new INewHttpResponse<LoginRespVo>() {
                     @Override
                     public void onResponse(LoginRespVo respVo) {
-                        LoginServer.getInstance().status(1);
+                        LoginServer.getInstance().status(LoginServer.LOGIN);
                         SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_UID", respVo.getUserId());
                         SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_COMPLETE", respVo.getComplete());
                         SPUtils.put(LoginActivity.this, "USER_INFO", "USER_INFO_TOKEN", respVo.getToken());

@@ -25,6 +25,7 @@ import cn.lanlarex.www.utils.FileUtils;
 import cn.lanlarex.www.utils.LogUtils;
 
 import com.brarevio.loginpersonal.R;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
@@ -112,14 +113,14 @@ public class SelectPhotoUtils {
 
 
     /**
-     * The host activity must forward its results here. 6709 ends a crop. 532 and 533 either start
+     * The host activity must forward its results here. Crop.REQUEST_CROP ends a crop. 532 and 533 either start
      * a crop or hand the image straight to the handler, depending on isCrop.
      */
     public static void onActivityResult(int requestCode, int resultCode,
                                  Intent data, Activity activity, Handler avatarUpLoaderHandler) {
 
-        // 6709: result from the crop screen
-        if (requestCode == 6709) {
+        // result from the crop screen
+        if (requestCode == Crop.REQUEST_CROP) {
             handleCrop(resultCode, data, avatarUpLoaderHandler, activity);
         }
 
@@ -149,7 +150,7 @@ public class SelectPhotoUtils {
     }
 
     /**
-     * A null result intent is dropped, even for an error. A result code of 404 shows the crop
+     * A null result intent is dropped, even for an error. A result code of Crop.RESULT_ERROR shows the crop
      * error's message.
      */
     private static void handleCrop(int resultCode, Intent result, Handler avatarUpLoaderHandler, Activity activity) {
@@ -157,7 +158,7 @@ public class SelectPhotoUtils {
             return;
         if (resultCode == Activity.RESULT_OK) {
             resultPhoto(Crop.getOutput(result), avatarUpLoaderHandler, activity);
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(activity, Crop.getError(result).getMessage(),
                     Toast.LENGTH_SHORT).show();
         }
@@ -208,9 +209,9 @@ public class SelectPhotoUtils {
                         // requestEach emits one Permission per requested name. Only the CAMERA
                         // emission, when granted, starts the camera.
                         new RxPermissions(activity).requestEach(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
+                                .subscribe(new Consumer<Permission>() {
                                     @Override
-                                    public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                                    public void accept(Permission permission) throws Exception {
 
                                         if (Manifest.permission.CAMERA.equals(permission.name) && permission.granted) {
                                             getCamera(activity);
@@ -221,10 +222,10 @@ public class SelectPhotoUtils {
                         break;
                     case 1:
                         // The picked image is handed on by its file path, which needs the media read permission.
-                        new RxPermissions(activity).requestEach(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
-                                : Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<com.tbruyelle.rxpermissions2.Permission>() {
+                        new RxPermissions(activity).requestEach(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
+                                : Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
                             @Override
-                            public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
+                            public void accept(Permission permission) throws Exception {
                                 if (permission.granted) {
                                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                     intent.addCategory(Intent.CATEGORY_OPENABLE);
