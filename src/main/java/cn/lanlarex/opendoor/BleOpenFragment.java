@@ -85,9 +85,9 @@ public class BleOpenFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putInt("layout_fragment", layout_fragment);
         bundle.putInt("layout_item", layout_item);
-        BleOpenFragment groupFragment = new BleOpenFragment();
-        groupFragment.setArguments(bundle);
-        return groupFragment;
+        BleOpenFragment fragment = new BleOpenFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public int getItemRes() {
@@ -255,22 +255,22 @@ public class BleOpenFragment extends BaseFragment
     }
 
     private void showDevice(ArrayList<BluetoothPermissionsVo> beans) {
-        boolean b = true;
+        boolean changed = true;
         // The list is redrawn only when its size changed or some shown item is no longer in the
         // new list, matched through equals. A null list always redraws.
         if (beans != null && beans.size() == mAdapter.getItemCount()) {
             //列表内容未发生改变，就不刷新
-            b = false;
+            changed = false;
             for (BluetoothPermissionsVo vo : mAdapter.getData()) {
                 if (beans.indexOf(vo) == -1) {
-                    b = true;
+                    changed = true;
                     break;
                 }
             }
         }
 
 
-        if (b) {
+        if (changed) {
             if (beans != null)
                 LogUtils.d("loopListener" + beans.size());
             mAdapter.setData(beans);
@@ -509,19 +509,18 @@ public class BleOpenFragment extends BaseFragment
             return null;
         }
 
-        byte[] mac1 = null;
-        mac1 = new byte[mac.length() / 2];
+        byte[] bytes = new byte[mac.length() / 2];
         for ( int a = 0 ; a < mac.length() / 2; a++) {
             String hex = mac.substring(a*2, a*2+2);
             // Pairs above 127 are shifted into the signed byte range, e.g. "FF" is 255, and
             // 255-255-1 gives -1. This makes it the inverse of parseMac.
             if(Integer.valueOf(hex, 16)>127){//范围是-128到127
-                mac1[a] = (byte) (Integer.valueOf(hex, 16)-255-1);
+                bytes[a] = (byte) (Integer.valueOf(hex, 16)-255-1);
             }else{
-                mac1[a] = Byte.valueOf(hex, 16);
+                bytes[a] = Byte.valueOf(hex, 16);
             }
         }
-        return mac1;
+        return bytes;
     }
     private String mClickedMac;
     /**
@@ -584,14 +583,14 @@ public class BleOpenFragment extends BaseFragment
 
     }
 
-    private void addDeviceOpenLog(String mobile,int openType,int openStatus,String error){
+    private void addDeviceOpenLog(String mobile,int openType,int openStatus,String openResult){
         OpenDoorLogVo requestBean = new OpenDoorLogVo();
         requestBean.setMobile(mobile);
         requestBean.setDeviceCode(mClickedMac);
         requestBean.setOpenTimeLong(System.currentTimeMillis());
         requestBean.setOpenStatus(openStatus);
         requestBean.setOpenType(openType);
-        requestBean.setOpenResult(error);
+        requestBean.setOpenResult(openResult);
         OpenDoorUtils.getSp().addOpenDoorLog(requestBean);
     }
 
@@ -622,7 +621,7 @@ public class BleOpenFragment extends BaseFragment
     public boolean isLocationEnabled() {
         // Android needs location services enabled for Bluetooth LE scans. From API 19 the
         // LOCATION_MODE setting is read, and a missing setting counts as off.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 这是比较新的API 19提供的
             try {
                 int locationMode = 0;

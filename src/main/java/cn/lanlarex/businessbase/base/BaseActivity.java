@@ -118,12 +118,12 @@ public class BaseActivity extends AppCompatActivity {
         initHeadBar();
     }
 
-    public void setFitsSystemWindows(boolean b) {
+    public void setFitsSystemWindows(boolean fitSystemWindows) {
         ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
         // This is null until a content view has been set, and then nothing changes.
         View mChildView = mContentView.getChildAt(0);
         if (mChildView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            mChildView.setFitsSystemWindows(b);
+            mChildView.setFitsSystemWindows(fitSystemWindows);
         }
     }
 
@@ -449,13 +449,13 @@ public class BaseActivity extends AppCompatActivity {
         // Counts granted entries. The stored PermissionManager callback runs only if every entry
         // was granted, so 2 of 3 granted skips it. An empty result array, as after an interrupted
         // request, also counts as all granted.
-        int needPermissions = 0;
+        int grantedCount = 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                needPermissions++;
+                grantedCount++;
             }
         }
-        if (needPermissions == grantResults.length && PermissionManager.getInstance().getPermissionResult() != null) {
+        if (grantedCount == grantResults.length && PermissionManager.getInstance().getPermissionResult() != null) {
             PermissionManager.getInstance().getPermissionResult().permissionResult(requestCode, permissions, grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -133,8 +133,7 @@ public class KeyBoardUtils {
                     int dend) {
                 // Strips newlines from typed or pasted text; the plain String returned replaces
                 // the source, dropping its spans.
-                String s = source.toString().replace("\n", "");
-                return s;
+                return source.toString().replace("\n", "");
 
 
             }

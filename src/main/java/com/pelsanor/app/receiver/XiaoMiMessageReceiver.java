@@ -72,7 +72,7 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
         } catch (JSONException e) {
             String url="";
             if (message.getExtra().containsKey("url"))
-                url= (String) message.getExtra().get("url");
+                url= message.getExtra().get("url");
             JBInterceptor.getInstance().interceptUri(context, url, 5,true);
             e.printStackTrace();
         }

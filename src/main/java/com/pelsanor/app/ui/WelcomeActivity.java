@@ -25,11 +25,11 @@ public class WelcomeActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Only the time spent initializing Fresco is measured. It is handed to toMainDelay as the
         // time already elapsed.
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         // Fresco is initialized here, before anything later can load images through it.
         Fresco.initialize(getApplicationContext());
         initWindow(false);
-        long sinceTime = System.currentTimeMillis() - l;
+        long sinceTime = System.currentTimeMillis() - startTime;
         initData(sinceTime);
     }
 
