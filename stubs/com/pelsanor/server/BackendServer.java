@@ -485,7 +485,7 @@ public class BackendServer {
         return error(3, "unknown activity or ticket, or bad num");
     }
 
-    /** A list page; pages count from 1 (the door permissions, asked for by the first commit, from 0). */
+    /** A list page; pages count from 1 (the door permissions from 0). */
     private Reply rows(Req req, List<Seed.Row> rows) {
         Integer page = req.getInt("page");
         Integer size = req.getInt("size");

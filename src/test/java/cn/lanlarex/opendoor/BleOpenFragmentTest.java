@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J10: JBOpenDoorActivity / BleOpenFragment with the BLE device stand-in, under Bluetooth on, location
+ * JBOpenDoorActivity / BleOpenFragment with the BLE device stand-in, under Bluetooth on, location
  * on and the location permission granted unless a test says otherwise.
  */
 @RunWith(RobolectricTestRunner.class)

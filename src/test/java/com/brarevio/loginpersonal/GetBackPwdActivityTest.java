@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8: password recovery against the server stand-in. */
+/** Password recovery against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GetBackPwdActivityTest {
     static final String M1 = "13800000001", M2 = "13800000002";

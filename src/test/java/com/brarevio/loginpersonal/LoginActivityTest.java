@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Observer;
 
-/** J7: the two login pages of LoginActivity against the server stand-in. */
+/** The two login pages of LoginActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     static final String M1 = "13800000001";

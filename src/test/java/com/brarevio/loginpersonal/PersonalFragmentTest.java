@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J9: the personal page hosted by a BaseActivity, logged out and logged in. */
+/** The personal page hosted by a BaseActivity, logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-/** J3: MainActivity's tabs, "page", unread badge, version offer and start-up door requests. */
+/** MainActivity's tabs, "page", unread badge, version offer and start-up door requests. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static final String MOBILE = "13800000001";

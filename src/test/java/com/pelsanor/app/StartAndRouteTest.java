@@ -37,7 +37,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.HashMap;
 
-/** J1 start, J2 guide, J4 routing. */
+/** Start, guide and routing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndRouteTest {
     private final JBInterceptor router = JBInterceptor.getInstance();

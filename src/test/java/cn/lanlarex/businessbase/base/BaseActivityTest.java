@@ -40,7 +40,7 @@ import cn.lanlarex.businessbase.http.resp.INewHttpResponse;
 import cn.lanlarex.urhttp.bean.UWError;
 import cn.lanlarex.www.utils.SPUtils;
 
-/** J16: the shared BaseActivity with the app's worker (installed by LanlaRexApp). */
+/** The shared BaseActivity with the app's worker (installed by LanlaRexApp). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J13: the push receiver (declared in the manifest) over the push stand-in's broadcasts, from the app's start. */
+/** The push receiver (declared in the manifest) over the push stand-in's broadcasts, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaoMiMessageReceiverTest {
     private static final String MOBILE = "13800000001";

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: the social tab's pages and notices, the group screens through data binding, chat through the IM stand-in. */
+/** The social tab's pages and notices, the group screens through data binding, chat through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
     @BeforeClass

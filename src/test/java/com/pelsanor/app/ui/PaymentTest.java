@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J6 payment: route "payment" → Payer → AliPayment → billing stand-in (unpaid) → PayHandler → callbacks and dialog. */
+/** Payment: route "payment" → Payer → AliPayment → billing stand-in (unpaid) → PayHandler → callbacks and dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     @BeforeClass

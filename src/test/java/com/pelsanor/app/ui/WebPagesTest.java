@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J5 web pages and J12 sharing: routes to pages, the share panel, ticket confirmation, pay success pages. */
+/** Web pages and sharing: routes to pages, the share panel, ticket confirmation, pay success pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     @BeforeClass

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** J11 Wi-Fi portal: venue Wi-Fi or not, the connection test, and the portal's answers to the button. */
+/** The Wi-Fi portal: venue Wi-Fi or not, the connection test, and the portal's answers to the button. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiAuthTest {
     private static final String MOBILE = "13800000001";
