@@ -113,8 +113,8 @@ public class SelectPhotoUtils {
 
 
     /**
-     * The host activity must forward its results here. Crop.REQUEST_CROP ends a crop. 532 and 533 either start
-     * a crop or hand the image straight to the handler, depending on isCrop.
+     * The host activity must forward its results here. Crop.REQUEST_CROP ends a crop. 532 and 533
+     * either start a crop or hand the image straight to the handler, depending on isCrop.
      */
     public static void onActivityResult(int requestCode, int resultCode,
                                  Intent data, Activity activity, Handler avatarUpLoaderHandler) {
@@ -150,8 +150,8 @@ public class SelectPhotoUtils {
     }
 
     /**
-     * A null result intent is dropped, even for an error. A result code of Crop.RESULT_ERROR shows the crop
-     * error's message.
+     * A null result intent is dropped, even for an error. A result code of Crop.RESULT_ERROR shows
+     * the crop error's message.
      */
     private static void handleCrop(int resultCode, Intent result, Handler avatarUpLoaderHandler, Activity activity) {
         if (result == null)

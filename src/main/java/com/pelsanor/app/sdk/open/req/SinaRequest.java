@@ -71,8 +71,8 @@ public class SinaRequest implements IRequest{
 		listener.onResponse(mWeiboShareAPI);
 	}
 	/**
-	 * A true flag is sent as state_friend_circle and a false flag as state_send_circle. Nothing is shared when the Weibo app is
-	 * missing or too old.
+	 * A true flag is sent as state_friend_circle and a false flag as state_send_circle. Nothing is
+	 * shared when the Weibo app is missing or too old.
 	 */
 	@Override
 	public void onShare(String title, String content, String targehUrl,
